@@ -50,10 +50,6 @@ public class class_310 {
         return instance;
     }
 
-    public class_9779 method_61966() {
-        return tickCounter;
-    }
-
     /** Runs the commands until the input ends; a bad line is answered as such and the game goes on. */
     public void run(BufferedReader in, PrintStream out) throws IOException {
         for (String line; (line = in.readLine()) != null; ) {
@@ -128,7 +124,6 @@ public class class_310 {
     }
 
     private void frame(float tickProgress, PrintStream out) {
-        tickCounter.tickProgress = tickProgress;
         class_5498 perspective = field_1690.method_31044();
         camera.method_19321(field_1687, field_1724, perspective != class_5498.field_26664,
                 perspective == class_5498.field_26666, tickProgress);

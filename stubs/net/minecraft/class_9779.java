@@ -1,10 +1,5 @@
-// Stand-in for Minecraft's render tick counter: reports the last frame's tick progress.
+// Stand-in for Minecraft's render tick counter: handed to the HUD callback, which reads nothing from it.
 package net.minecraft;
 
 public class class_9779 {
-    float tickProgress;
-
-    public float method_60637(boolean ignoreFreeze) {
-        return tickProgress;
-    }
 }

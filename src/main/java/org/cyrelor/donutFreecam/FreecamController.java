@@ -9,7 +9,7 @@ import net.minecraft.class_5498;
  * Static holder for the single freecam session, shared by the tick hook, the HUD and the mixins.
  * The saved previous* fields only hold meaningful values after activate, and toggle calls activate
  * only while inactive. While a key is held, velocity approaches step / (1 - SMOOTHING), about 8.3
- * times the per-tick step. At speedMult 1 with the 0.05 minimum delta, the step is 3.2 * 0.05 =
+ * times the per-tick step. At speedMult 1 with the fixed 0.05 delta, the step is 3.2 * 0.05 =
  * 0.16, so travel settles near 1.33 per tick. After release, velocity decays by a factor of 0.88
  * each tick.
  */
@@ -328,17 +328,8 @@ public final class FreecamController {
             tickSpeed *= SPRINT_MULT;
         }
 
-        /* Time delta used to scale this tick's movement step. */
-        double tickDelta;
-
-        /* Query time delta from the render tick counter. */
-        try {
-            /* Clamp to a minimum of 0.05. */
-            tickDelta = Math.max(0.05, client.method_61966().method_60637(false));
-        } catch (Exception ignored) {
-            /* Fall back to the minimum delta when the dynamic delta is unavailable. */
-            tickDelta = 0.05;
-        }
+        /* Time delta used to scale this tick's movement step: one client tick lasts 0.05 seconds. */
+        double tickDelta = 0.05;
 
         /* Normalize direction so diagonal movement does not exceed configured speed. */
         if (moveDirection.method_1027() > 0.0) {

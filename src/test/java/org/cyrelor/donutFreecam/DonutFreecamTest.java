@@ -39,6 +39,8 @@ class DonutFreecamTest {
     void movementKeyFliesTheCameraAlongItsYawAndTheFrameInterpolates() throws Exception {
         // The player looks along -x (yaw 90) when freecam starts; steps are 0.16, then 0.16 * 0.88 + 0.16.
         assertShows(run("mouse 600 0", ON + "press W", "tick 2", "frame 0.5"), "camera -0.310 65.620 0.000 yaw 90.00");
+        // A frame's tick progress does not change the next tick's step.
+        assertShows(run(ON + "press W", "frame 0.9", "tick", "frame"), "camera 0.000 65.620 0.160");
     }
 
     @Test
