@@ -113,7 +113,7 @@ public final class FreecamController {
         }
 
         /* Convert scroll direction into a geometric step size for natural tuning. */
-        double factor = scrollDelta > 0.0 ? 1.15 : 0.8695652173913044;
+        double factor = scrollDelta > 0.0 ? 1.15 : 1.0 / 1.15;
 
         /* Clamp adjusted multiplier so speed remains in a practical input range. */
         speedMult = Math.max(MIN_SPEED_MULT, Math.min(MAX_SPEED_MULT, speedMult * factor));
